@@ -157,7 +157,7 @@ final class AssetLoader {
                             {
                                 final int entries = buf[2] & 0xFF | (buf[3] & 0xFF) << 8;
                                 table[count] = new int[entries << 1];
-                                for (int i2 = 0; i2 < table[count].length; i2++) 
+                                for (int i2 = 0; i2 < entries; i2++) 
                                 {
                                     readFully(streams, buf, 0, 6);
                                     // Each entry is a little-endian 32-bit name hash followed by a

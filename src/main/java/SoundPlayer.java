@@ -20,21 +20,20 @@ final class SoundPlayer {
 
 
     /**
-     * Always loads exactly five WAV files and ignores the count parameter. Entries that fail to
-     * load stay null.
+     * Loads count WAV files. Entries that fail to load stay null.
      */
     public static void load(String[] filenames, int count) {
         try {
             try {
-                players = new Player[5];
-                for (int i = 0; i < 5; i++) {
+                players = new Player[count];
+                for (int i = 0; i < count; i++) {
                     players[i] = Manager.createPlayer(midlet.getClass().getResourceAsStream("/" + filenames[i] + ".wav"), "audio/x-wav");
                     players[i].prefetch();
                 }
             } catch (Exception e) {
             }
-            // count is set to 5 even if loading failed, so play checks each player for null.
-            SoundPlayer.count = 5;
+            // count is set even if loading failed, so play checks each player for null.
+            SoundPlayer.count = count;
         } catch (Exception e) { }
     }
   //Método para reproducir un sonido
