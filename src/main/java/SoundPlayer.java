@@ -24,13 +24,13 @@ final class SoundPlayer {
      */
     public static void load(String[] filenames, int count) {
         try {
-            try {
-                players = new Player[count];
-                for (int i = 0; i < count; i++) {
+            players = new Player[count];
+            for (int i = 0; i < count; i++) {
+                try {
                     players[i] = Manager.createPlayer(midlet.getClass().getResourceAsStream("/" + filenames[i] + ".wav"), "audio/x-wav");
                     players[i].prefetch();
+                } catch (Exception e) {
                 }
-            } catch (Exception e) {
             }
             // count is set even if loading failed, so play checks each player for null.
             SoundPlayer.count = count;
@@ -60,7 +60,7 @@ final class SoundPlayer {
             players[soundId].prefetch();
             Thread.sleep(1);
             players[soundId].setLoopCount(1);
-            if (soundId == count)
+            if (soundId == count - 1)
             {
                 ((VolumeControl) (((Controllable)
                     (players[soundId])).getControl("javax.microedition.media.control.VolumeControl"))).setLevel(20);

@@ -87,6 +87,9 @@ final class T9Input {
             keyState = 0;
         } else {
             if (key == Canvas.KEY_STAR) {
+                // A pending letter is committed before the dash.
+                if (keyIndex >= 0)
+                    put(keys[keyIndex].charAt(charIndex), true);
                 put('-', true);
                 keyState = 0;
             }

@@ -66,7 +66,7 @@ public class SoundPlayerTest {
         a.log = "";
         SoundPlayer.play(1);
         assertEquals("getState stop ", a.log);
-        assertEquals(started, b.log);
+        assertEquals(started.replace("30", "20"), b.log);
         b.log = "";
         SoundPlayer.stop();
         assertEquals("stop setMediaTime0 ", b.log);

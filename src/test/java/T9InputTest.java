@@ -23,6 +23,7 @@ public class T9InputTest {
         Thread.sleep(1100);
         T9Input.update();
         assertEquals("AED#", press(Canvas.KEY_NUM3, 1));
+        assertEquals("AED-#", press(Canvas.KEY_STAR, 1));
     }
 
     @Test
