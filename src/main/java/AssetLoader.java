@@ -23,14 +23,14 @@ final class AssetLoader {
             InputStream s = openStream("/flen.txt");
             int ch;
             int len = 0;
-            int chCount = 256;
+            int capacity = 256;
             StringBuffer buffer = new StringBuffer(256);
             while ((ch = s.read()) >= 0) {
                 // The buffer grows in steps of 64 characters once 256 have been read. Read errors
                 // are ignored and keep whatever text was read so far.
-                if (len > chCount) {
-                    chCount += 64;
-                    buffer.ensureCapacity(chCount);
+                if (len > capacity) {
+                    capacity += 64;
+                    buffer.ensureCapacity(capacity);
                 }
                 buffer.append((char) ch);
                 len++;
@@ -51,10 +51,10 @@ final class AssetLoader {
             // each line.
             if (next > 0 && s.regionMatches(true, 0, index, i, next - i)) {
                 i = next + 1;
-                int semicolon = index.indexOf('\n', i);
+                int newline = index.indexOf('\n', i);
                 // The character just before the newline is dropped. For "a.png 1234\r\n" this
                 // yields 1234.
-                return Integer.parseInt(index.substring(i, semicolon - 1));
+                return Integer.parseInt(index.substring(i, newline - 1));
             }
         } while ((i = index.indexOf('\n', i) + 1) > 0);      
             int off = findEntry(s);
@@ -88,12 +88,12 @@ final class AssetLoader {
   //Método para leer bytes de información de la imagen
     private static byte[] readBytes(String id, int size) {
         byte[] data = null;
-        InputStream streams;
-        if ((streams = openStream(id)) != null) {
+        InputStream stream;
+        if ((stream = openStream(id)) != null) {
             data = new byte[size];
-            readFully(streams, data, 0, size);
+            readFully(stream, data, 0, size);
             try {
-                streams.close();
+                stream.close();
             } catch (Exception e) { }
         }
         return data;
@@ -122,15 +122,15 @@ final class AssetLoader {
     }
   //Método para obtener información en modo lectura de un stream de datos   
     private static InputStream openStream(String s) {
-        InputStream streams = null;
+        InputStream stream = null;
         try {
-            streams = (GameScreen.midlet.getClass().getResourceAsStream(s));
+            stream = GameScreen.midlet.getClass().getResourceAsStream(s);
         } catch (Exception e) { }
         // When a name is not a plain resource, the stream is opened from its catalog, already
         // positioned at the entry.
-        if (streams == null)
-            streams = skipToEntry(s);
-        return streams;
+        if (stream == null)
+            stream = skipToEntry(s);
+        return stream;
     }
   //Método para cargar una tabla de información
     private static void loadTable() {
@@ -150,8 +150,8 @@ final class AssetLoader {
                     {
                         names[count] = index.substring(i, next);
                         try {
-                            InputStream streams = openStream(names[count]);
-                            readFully(streams, buf, 0, 4);
+                            InputStream stream = openStream(names[count]);
+                            readFully(stream, buf, 0, 4);
                           //Identifica el header del archivo
                             if (buf[0] == 68 && buf[1] == 33) 
                             {
@@ -159,14 +159,14 @@ final class AssetLoader {
                                 table[count] = new int[entries << 1];
                                 for (int i2 = 0; i2 < entries; i2++) 
                                 {
-                                    readFully(streams, buf, 0, 6);
+                                    readFully(stream, buf, 0, 6);
                                     // Each entry is a little-endian 32-bit name hash followed by a
                                     // 16-bit size.
                                     table[count][i2 << 1] = buf[0] & 0xFF | (buf[1] & 0xFF) << 8 | (buf[2] & 0xFF) << 16 | (buf[3] & 0xFF) << 24;
                                     table[count][(i2 << 1) + 1] = buf[4] & 0xFF | (buf[5] & 0xFF) << 8;
                                 }
                             }
-                            streams.close();
+                            stream.close();
                         } catch (Exception e) { }
                     }
                     count++;
