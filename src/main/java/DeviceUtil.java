@@ -30,14 +30,14 @@ final class DeviceUtil
           return (int) (seed >> 16);
       }
   //Método para copiar un fragmento en los datos de la imagen y crearla
-    public static Image loadFrame(byte[] data, byte[] format, int length, int off) 
+    public static Image loadFrame(byte[] data, byte[] format, int length, int frame) 
       {
           // Format layout: bytes 0-1 are the destination offset in data, bytes 4-5 are the frame
           // length, and frames start at byte 8.
           final int frameLength = format[4] & 0xFF | (format[5] & 0xFF) << 8;
           // For a frame length of 100, frame 2 is copied from format offset 208.
           System.arraycopy(format,
-          8 + frameLength *off,
+          8 + frameLength *frame,
           data,
           format[0] & 0xFF | (format[1] & 0xFF) << 8,
           frameLength);

@@ -35,7 +35,7 @@ public class FifaManager extends MIDlet {
   notifyDestroyed();
  }
  //Método para destruir la aplicación
- protected void destroyApp(boolean arg0) {
+ protected void destroyApp(boolean unconditional) {
   Engine.release();
   if (gameScreen != null)
    GameScreen.dispose();
