@@ -1,4 +1,3 @@
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
@@ -62,13 +61,11 @@ final class SoundPlayer {
             players[soundId].setLoopCount(1);
             if (soundId == count - 1)
             {
-                ((VolumeControl) (((Controllable)
-                    (players[soundId])).getControl("javax.microedition.media.control.VolumeControl"))).setLevel(20);
+                ((VolumeControl) players[soundId].getControl("javax.microedition.media.control.VolumeControl")).setLevel(20);
             }
             else
             {
-                ((VolumeControl) (((Controllable)
-                        (players[soundId])).getControl("javax.microedition.media.control.VolumeControl"))).setLevel(30);
+                ((VolumeControl) players[soundId].getControl("javax.microedition.media.control.VolumeControl")).setLevel(30);
             }
             players[soundId].start();
             current = soundId;

@@ -113,7 +113,7 @@ final class T9Input {
             return;
         // Without advance, the character is only shown as pending and is overwritten by the next
         // press.
-        buffer[length] = (char) c;
+        buffer[length] = c;
         if (advance)
         {
             length++;
